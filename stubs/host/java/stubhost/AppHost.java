@@ -25,6 +25,9 @@ public class AppHost {
     /** Launches the app as the system does and returns F_MainActivity once the welcome screen opens it. */
     public static F_MainActivity launch() {
         StubWebServer.start();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what earlier screens started is behind this launch
+        }
         Robolectric.buildActivity(F_WelcomeActivity.class).setup();
         Intent next = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000)
                 ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : null;
