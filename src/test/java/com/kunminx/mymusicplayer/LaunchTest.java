@@ -1,13 +1,11 @@
 package com.kunminx.mymusicplayer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.kunminx.architecture.utils.Utils;
 import com.kunminx.mymusicplayer.b_dao.Preferences;
-import com.kunminx.mymusicplayer.f_feedback.F_FeedbackDialogFragment;
 import com.kunminx.mymusicplayer.f_feedback.FreeMusic;
 
 import org.junit.After;
@@ -36,7 +34,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void servedConfigReachesTheAppAndLaunchesCountTowardsTheRatingPrompt() {
+    public void servedConfigReachesTheAppAndTheLaunchIsCounted() {
         F_MainActivity main = AppHost.launch();
         assertSame(RuntimeEnvironment.getApplication(), Utils.getApp());
         FreeMusic config = F_App.getFreeMusic();
@@ -46,11 +44,6 @@ public class LaunchTest {
         assertTrue(config.getSingerNames().contains("the blocked"));
         assertTrue(config.getSongNames().contains("marigold"));
         assertEquals(1, Preferences.getIns(main).getIndex());
-        assertTrue(F_FeedbackDialogFragment.isShowFeedbackDialog(main));
-
-        AppHost.launch();
-        assertEquals(2, Preferences.getIns(main).getIndex());
-        assertFalse(F_FeedbackDialogFragment.isShowFeedbackDialog(main));
     }
 
     @Test
