@@ -156,7 +156,6 @@ public class SearchFragment extends F_BaseFragment {
                 if (searchView != null) {
                     searchView.clearFocus();
                 }
-                startSearch(key);
             }
         });
 
