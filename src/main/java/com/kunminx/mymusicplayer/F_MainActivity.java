@@ -25,6 +25,7 @@ import com.kunminx.mymusicplayer.f_ui.e_base.F_BaseActivity;
 import com.kunminx.mymusicplayer.f_util.F_Constants;
 import com.kunminx.mymusicplayer.f_util.F_ToastUtils;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.umeng.analytics.MobclickAgent;
 
 public class F_MainActivity extends F_BaseActivity {
@@ -67,6 +68,12 @@ public class F_MainActivity extends F_BaseActivity {
             } else controller.navigateUp();
         });
 
+
+        mSharedViewModel.closeSlidePanelIfExpanded.observe(this, aBoolean -> {
+            if (mBinding.slidingLayout != null && mBinding.slidingLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
+                mBinding.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+            } else mSharedViewModel.activityCanBeClosedDirectly.setValue(true);
+        });
 
         mSharedViewModel.openOrCloseDrawer.observe(this, aBoolean -> {
             mMainActivityViewModel.openDrawer.setValue(aBoolean);
@@ -203,8 +210,8 @@ public class F_MainActivity extends F_BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Back never finishes the activity here. It only posts closeSlidePanelIfExpanded for
-        // observers of the shared view model.
+        // Back only posts closeSlidePanelIfExpanded; its observer collapses an expanded panel or
+        // else sets activityCanBeClosedDirectly, whose observer does the back.
         mSharedViewModel.closeSlidePanelIfExpanded.setValue(true);
     }
 

@@ -73,6 +73,9 @@ public class MainFragment extends F_BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getHotMusic();
+        // The chart's scroll view takes the touches that start on it, so it gets the helper too.
+        view.setOnTouchListener(F_DrawerCoordinateHelper.getInstance());
+        if (mBinding.flowLayout != null) ((View) mBinding.flowLayout.getParent()).setOnTouchListener(F_DrawerCoordinateHelper.getInstance());
         // Any value emitted, even false, opens the drawer; observing stops with this fragment's
         // lifecycle.
         F_DrawerCoordinateHelper.getInstance().openDrawer.observe(this, aBoolean -> {
