@@ -8,7 +8,8 @@ import android.os.AsyncTask;
  */
 public abstract class F_AsyncTaskParallel<Params, Progress, Result> extends AsyncTask<Params, Progress, Result> {
 
-    public final void executeInParallel() {
-        executeOnExecutor(THREAD_POOL_EXECUTOR);
+    @SafeVarargs
+    public final void executeInParallel(Params... params) {
+        executeOnExecutor(THREAD_POOL_EXECUTOR, params);
     }
 }
