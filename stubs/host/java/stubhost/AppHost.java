@@ -6,7 +6,10 @@ package stubhost;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,17 +17,32 @@ import android.widget.TextView;
 
 import com.kunminx.mymusicplayer.F_MainActivity;
 import com.kunminx.mymusicplayer.F_WelcomeActivity;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
 
 public class AppHost {
+    static IBinder downloadService;
 
     /** Launches the app as the system does and returns F_MainActivity once the welcome screen opens it. */
     public static F_MainActivity launch() {
         StubWebServer.start();
+        // As on a device: the media play (each as one second of sound), storage has 1 GB free, and
+        // FileDownloader's own service (the separate-process one, as no filedownloader.properties asks otherwise) binds.
+        // Its process outlives the app's runs: one service serves them all (a second would take over the
+        // message flow that the service and the app share in this one JVM).
+        ShadowStatFs.registerStats("/", 262144, 262144, 262144);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        if (downloadService == null) {
+            downloadService = Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(new Intent());
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), downloadService);
         Robolectric.buildActivity(F_WelcomeActivity.class).setup();
         Intent next = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000)
                 ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : null;

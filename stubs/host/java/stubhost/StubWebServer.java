@@ -20,6 +20,7 @@ import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
@@ -32,6 +33,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -183,8 +186,18 @@ public class StubWebServer {
                         .add(object.put("objectId", id).put("createdAt", createdAt));
                 json(ex, new JSONObject().put("objectId", id).put("createdAt", createdAt).toString());
             } else if (host.equals("media.freemusic.test")) {
-                boolean png = path.endsWith(".png");
-                send(ex, 200, png ? "image/png" : "audio/mpeg", png ? PNG : MP3);
+                byte[] body = path.endsWith(".png") ? PNG : MP3;
+                String type = body == PNG ? "image/png" : "audio/mpeg";
+                // A byte range is answered as media hosts do (206 with Content-Range), as FileDownloader asks.
+                Matcher range = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(ex.getRequestHeaders().getFirst("Range")));
+                if (range.matches()) {
+                    int from = Integer.parseInt(range.group(1));
+                    int to = range.group(2).isEmpty() ? body.length - 1 : Math.min(Integer.parseInt(range.group(2)), body.length - 1);
+                    ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+                    send(ex, 206, type, Arrays.copyOfRange(body, from, to + 1));
+                } else {
+                    send(ex, 200, type, body);
+                }
             } else {
                 send(ex, 404, "text/plain", "not found");
             }
