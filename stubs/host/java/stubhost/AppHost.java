@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,10 +38,11 @@ public class AppHost {
         while (shadowOf(app).getNextStartedActivity() != null) {
             // what earlier screens started is behind this launch
         }
-        // As on a device: the media play (each as one second of sound), storage has 1 GB free, and
+        // As on a device: the media provider answers, the media play (each as one second of sound), storage has 1 GB free, and
         // FileDownloader's own service (the separate-process one, as no filedownloader.properties asks otherwise) binds.
         // Its process outlives the app's runs: one service serves them all (a second would take over the
         // message flow that the service and the app share in this one JVM).
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         ShadowStatFs.registerStats("/", 262144, 262144, 262144);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         if (downloadService == null) {

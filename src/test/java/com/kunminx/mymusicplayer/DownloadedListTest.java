@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.content.ClipboardManager;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 
@@ -103,7 +106,15 @@ public class DownloadedListTest {
         Intent share = started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Uri.parse("content://com.free.music.downloader.erersd.fileprovider/external/Music/Newer.mp3"),
                 share.getParcelableExtra(Intent.EXTRA_STREAM));
-        // Set Ringtone first asks for the settings permission, which the user has not given (as on a device).
+        // With the settings permission, Set Ringtone sets the song's row of the media provider.
+        option(list, 0, 1);
+        Cursor row = activity.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null,
+                MediaStore.Audio.Media.DATA + "=?", new String[]{newer.getPath()}, null);
+        assertTrue(row.moveToFirst());
+        assertEquals(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row.getLong(0)).toString(),
+                Settings.System.getString(activity.getContentResolver(), Settings.System.RINGTONE));
+        assertEquals("Success", ShadowToast.getTextOfLatestToast());
+        // Without it, Set Ringtone first asks for it.
         shadowOf(activity.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
                 Process.myUid(), activity.getPackageName(), AppOpsManager.MODE_ERRORED);
         option(list, 0, 1);
