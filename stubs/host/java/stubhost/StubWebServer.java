@@ -45,6 +45,8 @@ import org.json.JSONObject;
 public class StubWebServer {
     /** When set, served instead of stubs/host/config.json (another config, or bad JSON). */
     public static volatile String configOverride;
+    /** Bodies served instead of the stub's own answer, by host and path (a changed or broken page). */
+    public static final Map<String, String> answers = new ConcurrentHashMap<>();
     /** Objects saved through Bmob, by class name; each holds its fields and its objectId. */
     public static final Map<String, List<JSONObject>> bmobObjects = new ConcurrentHashMap<>();
 
@@ -112,7 +114,9 @@ public class StubWebServer {
             String path = uri.getPath();
             Map<String, String> q = query(uri.getRawQuery());
             String text = q.getOrDefault("q", "");
-            if (host.equals("config.freemusic.test")) {
+            if (answers.containsKey(host + path)) {
+                send(ex, 200, "text/plain; charset=utf-8", answers.get(host + path));
+            } else if (host.equals("config.freemusic.test")) {
                 String config = configOverride;
                 json(ex, config != null ? config : new String(Files.readAllBytes(Paths.get("stubs/host/config.json")), StandardCharsets.UTF_8));
             } else if (host.equals("www.billboard.com") && path.startsWith("/charts/hot-100")) {

@@ -55,6 +55,7 @@ public class PlayDownloadTest {
     public void reset() {
         F_Constants.isShowYT = false;
         StubWebServer.configOverride = null;
+        StubWebServer.answers.clear();
         Preferences.INSTANCE = null;
         F_PlayerManager.getInstance().mMediaPlayer = null;
     }
@@ -108,6 +109,11 @@ public class PlayDownloadTest {
         // YouTube tab by stream info (TubeEngine 1 in the config): an album of that song alone.
         tap(search.mBinding.rvYoutube, 0, false);
         assertTrue(waitFor(() -> playing(MEDIA + "s01.mp3", 0)));
+        // A video without separate audio streams plays its video stream.
+        StubWebServer.answers.put("www.youtube.com/stub/stream", "{\"video\": [{\"url\": \"" + MEDIA + "s01.mp4\"}]}");
+        tap(search.mBinding.rvYoutube, 0, false);
+        assertTrue(waitFor(() -> playing(MEDIA + "s01.mp4", 0)));
+        StubWebServer.answers.clear();
         // Juice row by the video-info task (TubeEngine "2"): the Juice list from that row.
         F_App.getFreeMusic().setTubeEngine("2");
         tap(search.mBinding.rvJuc, 1, false);

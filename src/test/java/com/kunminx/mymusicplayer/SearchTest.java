@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.AsyncTask;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,11 +23,13 @@ import com.free.music.downloader.erersd.R;
 import com.google.android.material.tabs.TabLayout;
 import com.kunminx.architecture.ui.adapter.SimpleBaseBindingAdapter;
 import com.kunminx.mymusicplayer.f_data.f_bean.F_TestAlbum;
+import com.kunminx.mymusicplayer.f_ui.e_page.SearchFragment;
 import com.kunminx.mymusicplayer.f_util.F_Constants;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +59,7 @@ public class SearchTest {
     @After
     public void restore() {
         StubWebServer.configOverride = null;
+        StubWebServer.answers.clear();
         Locale.setDefault(locale);
     }
 
@@ -82,6 +87,20 @@ public class SearchTest {
         RecyclerView rv = main.findViewById(list);
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         assertTrue(list + " " + titles(list), AppHost.waitFor(() -> titles(list).size() == count, 5000));
+    }
+
+    /** Scrolls the list to its last row twice, as frames do, before the next page lands; waits for that page alone. */
+    void scrollToEndTwice(int list, int count) {
+        RecyclerView rv = main.findViewById(list);
+        int last = rv.getAdapter().getItemCount() - 1;
+        for (int row : new int[]{last, 0, last}) {
+            rv.scrollToPosition(row);
+            rv.measure(MeasureSpec.makeMeasureSpec(rv.getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(rv.getHeight(), MeasureSpec.EXACTLY));
+            rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+        }
+        assertTrue(AppHost.waitFor(() -> titles(list).size() >= count, 5000));
+        AppHost.waitFor(() -> false, 500);
+        assertEquals(count, titles(list).size());
     }
 
     @Test
@@ -133,7 +152,13 @@ public class SearchTest {
             assertTrue(!titles(list).contains("Bad Guy Again") && !titles(list).contains("Marigold Fields") && !titles(list).contains("Satellite"));
         }
         for (int i = 1; i < 4; i++) scrollToEnd(LISTS[i], 17);
-        scrollToEnd(R.id.rv_kw, 33);
+        scrollToEndTwice(R.id.rv_kw, 33);
+
+        // A second query empties the lists, whose layout then stands at their end while page one is on its way.
+        box.setQuery("love", true);
+        assertTrue(AppHost.waitFor(() -> !shown(R.id.pb_kw_loading) && titles(R.id.rv_kw).size() == 13, 10000));
+        AppHost.waitFor(() -> false, 500);
+        assertEquals(13, titles(R.id.rv_kw).size());
 
         box.setQuery("Marigold", true);
         assertSame(notice, ShadowDialog.getLatestDialog());
@@ -185,7 +210,31 @@ public class SearchTest {
         assertEquals(null, ShadowDialog.getLatestDialog());
         // Jamendo pages hold 20; only the song names filter: Bad Guy Again and Marigold Fields go.
         assertTrue(AppHost.waitFor(() -> titles(R.id.rv_jmd).size() == 18 && !shown(R.id.pb_jmd_loading), 10000));
-        scrollToEnd(R.id.rv_jmd, 34);
+        scrollToEndTwice(R.id.rv_jmd, 34);
         assertTrue(titles(R.id.rv_jmd).contains("Satellite") && !titles(R.id.rv_jmd).contains("Marigold Fields"));
+
+        // An answer in another form ends the loading with the empty image.
+        StubWebServer.answers.put("api.jamendo.com/v3.0/tracks/", "<html>busy</html>");
+        ((SearchView) main.findViewById(R.id.search_view)).setQuery("love", true);
+        assertTrue(AppHost.waitFor(() -> !shown(R.id.pb_jmd_loading) && shown(R.id.no_music_jmd), 5000));
+        assertTrue(titles(R.id.rv_jmd).isEmpty());
+    }
+
+    @Test
+    public void suggestionsAndYouTubeResultsReachTheirListsOnTheMainThread() throws Exception {
+        openSearch();
+        SearchFragment search = (SearchFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fragment_host)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long done = pool.getCompletedTaskCount();
+        ((SearchView) main.findViewById(R.id.search_view)).setQuery("love", true);
+        // The suggestion task and the three YouTube pages end while the main thread stands still.
+        for (long end = System.currentTimeMillis() + 5000; pool.getCompletedTaskCount() < done + 4 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
+        assertEquals(done + 4, pool.getCompletedTaskCount());
+        assertEquals(0, search.historys.size() + search.mKGMusiclist.size() + search.mJucMusiclist.size() + search.mYoutubeMusiclist.size());
+        assertTrue(AppHost.waitFor(() -> search.historys.size() * search.mKGMusiclist.size() * search.mJucMusiclist.size()
+                * search.mYoutubeMusiclist.size() > 0, 5000));
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -170,7 +171,7 @@ public class SearchFragment extends F_BaseFragment {
                     RecyclerView.LayoutManager layoutManage = recyclerView.getLayoutManager();
                     int lastVisibleItem = ((LinearLayoutManager) layoutManage).findLastCompletelyVisibleItemPosition();
                     int totalItemCount = layoutManage.getItemCount();
-                    if (lastVisibleItem == totalItemCount - 1) {
+                    if (lastVisibleItem == totalItemCount - 1 && !isJmdMore) {
                         isJmdMore = true;
                         jmdpos = lastVisibleItem;
                         getJMDMusic(searchKey);
@@ -247,7 +248,7 @@ public class SearchFragment extends F_BaseFragment {
                     RecyclerView.LayoutManager layoutManage = recyclerView.getLayoutManager();
                     int lastVisibleItem = ((LinearLayoutManager) layoutManage).findLastCompletelyVisibleItemPosition();
                     int totalItemCount = layoutManage.getItemCount();
-                    if (lastVisibleItem == totalItemCount - 1) {
+                    if (lastVisibleItem == totalItemCount - 1 && !isKWMore) {
                         isKWMore = true;
                         kwPosition = lastVisibleItem;
                         getKWMusicList();
@@ -692,7 +693,7 @@ public class SearchFragment extends F_BaseFragment {
                                         F_PlayerManager.getInstance().playAudio(po);
                                     }
                                 } catch (Exception e) {
-
+                                    F_ToastUtils.show("Please try again");
                                 }
                             }
 
@@ -837,7 +838,7 @@ public class SearchFragment extends F_BaseFragment {
                 });
             }
         };
-        String url = "https://rilds.com/song/1847481320-" + query + "/";
+        String url = "https://rilds.com/song/1847481320-" + Uri.encode(query) + "/";
         mBinding.pbSearchLoading.setVisibility(View.VISIBLE);
         mBinding.noMusicVk.setVisibility(View.GONE);
         Request okRequest = new Request.Builder()
@@ -977,7 +978,7 @@ public class SearchFragment extends F_BaseFragment {
                                     currentMusic = item;
                                     download();
                                 } catch (Exception ex) {
-
+                                    F_ToastUtils.show("Please try again");
                                 }
 
 
@@ -1068,7 +1069,7 @@ public class SearchFragment extends F_BaseFragment {
                                 List<VideoStream> vsList = si.getVideoStreams();
                                 List<AudioStream> asList = si.getAudioStreams();
 
-                                String url = asList.get(0).getUrl();
+                                String url = asList.isEmpty() ? vsList.get(0).getUrl() : asList.get(0).getUrl();
                                 item.setUrl(url);
 
                                 F_TestAlbum album = new F_TestAlbum();
@@ -1149,11 +1150,12 @@ public class SearchFragment extends F_BaseFragment {
         protected List<String> doInBackground(Void... voids) {
             try {
 
-                historys.clear();
-                historys.addAll(F_NewPipeService.get().getSuggestion(query));
+                List<String> suggestions = F_NewPipeService.get().getSuggestion(query);
 
                 getActivity().runOnUiThread(new Runnable() {
                     public void run() {
+                        historys.clear();
+                        historys.addAll(suggestions);
                         searchHistoryAdapter.notifyDataSetChanged();
                     }
                 });
@@ -1289,11 +1291,12 @@ public class SearchFragment extends F_BaseFragment {
 
     public final void getKWMusicList() {
 
+        isKWMore = true;
         mBinding.pbKwLoading.setVisibility(View.VISIBLE);
         mBinding.noMusicKw.setVisibility(View.GONE);
         String url1 = String.format(
                 "https://search.kuwo.cn/r.s?client=kt&all=%s&pn=" + page_KW + "&rn=20&uid=221260053&ver=kwplayer_ar_99.99.99.99&vipver=1&ft=music&cluster=0&strategy=2012&encoding=utf8&rformat=json&vermerge=1&mobi=1",
-                searchKey);
+                Uri.encode(searchKey));
 
         String url = String.format(
                 "http://music-list.example/api/music/list?key=%s&pageNo=%s&pageSize=%s",
@@ -1325,6 +1328,7 @@ public class SearchFragment extends F_BaseFragment {
                         @Override
                         public void run() {
                             mBinding.pbKwLoading.setVisibility(View.GONE);
+                            isKWMore = false;
                             F_ToastUtils.show("Please try again");
                             mBinding.noMusicKw.setVisibility(View.VISIBLE);
                         }
@@ -1345,6 +1349,7 @@ public class SearchFragment extends F_BaseFragment {
                         @Override
                         public void run() {
                             mBinding.pbKwLoading.setVisibility(View.GONE);
+                            isKWMore = false;
                             mBinding.noMusicKw.setVisibility(View.GONE);
                             try {
                                 JSONArray musics = new JSONObject(json).getJSONArray("abslist");
@@ -1418,6 +1423,7 @@ public class SearchFragment extends F_BaseFragment {
                 return null;
             }
             List<F_Music> viewModelCountries = getYouTubeVideo1.getNextVideos();
+            List<F_TestAlbum.TestMusic> found = new ArrayList<>();
             if (F_Constants.isHideSong(searchKey)) {
                 for (int k = 0; k < viewModelCountries.size(); k++) {
                     F_Music music = viewModelCountries.get(k);
@@ -1430,7 +1436,7 @@ public class SearchFragment extends F_BaseFragment {
                     musicItem.setMusicId(music.getId());
                     musicItem.setType(BaseMusicItem.Type.YOUTUBE);
                     if (F_Constants.isHideSong(music.getTitle()) && F_Constants.isHideSinger(music.getArtist())) {
-                        mKGMusiclist.add(musicItem);
+                        found.add(musicItem);
                     }
 
                 }
@@ -1450,6 +1456,7 @@ public class SearchFragment extends F_BaseFragment {
                     @Override
                     public void run() {
                         mBinding.pbKgLoading.setVisibility(View.GONE);
+                        mKGMusiclist.addAll(found);
                         mAdapter.notifyDataSetChanged();
                     }
                 });
@@ -1529,8 +1536,9 @@ public class SearchFragment extends F_BaseFragment {
     public final void getJMDMusic(String query) {
 
         if (page_jmd == 0)
-            jmdUrl = "https://api.jamendo.com/v3.0/tracks/?client_id=" + F_Constants.getJmd_ID() + "&format=json&limit=20&order=downloads_total&include=stats&imagesize=200&groupby=artist_id&namesearch=" + query;
+            jmdUrl = "https://api.jamendo.com/v3.0/tracks/?client_id=" + F_Constants.getJmd_ID() + "&format=json&limit=20&order=downloads_total&include=stats&imagesize=200&groupby=artist_id&namesearch=" + Uri.encode(query);
 
+        isJmdMore = true;
         mBinding.pbJmdLoading.setVisibility(View.VISIBLE);
         mBinding.noMusicJmd.setVisibility(View.GONE);
         Request zwRequest = new Request.Builder()
@@ -1544,6 +1552,7 @@ public class SearchFragment extends F_BaseFragment {
                         @Override
                         public void run() {
                             mBinding.pbJmdLoading.setVisibility(View.GONE);
+                            isJmdMore = false;
                             mBinding.noMusicJmd.setVisibility(View.VISIBLE);
                             F_ToastUtils.show("Please try again");
                         }
@@ -1561,6 +1570,7 @@ public class SearchFragment extends F_BaseFragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            isJmdMore = false;
                             try {
                                 JSONArray musics = new JSONObject(json).getJSONArray("results");
                                 JSONObject headers = new JSONObject(json).getJSONObject("headers");
@@ -1607,7 +1617,10 @@ public class SearchFragment extends F_BaseFragment {
 
 
                             } catch (JSONException e) {
-                                getJMDMusic("alan");
+                                mBinding.pbJmdLoading.setVisibility(View.GONE);
+                                if (mJMDMusiclist.size() <= 0) {
+                                    mBinding.noMusicJmd.setVisibility(View.VISIBLE);
+                                }
                             }
                         }
                     });
@@ -1645,6 +1658,7 @@ public class SearchFragment extends F_BaseFragment {
                 return null;
             }
             List<F_Music> viewModelCountries = getMusic1.getNextVideos();
+            List<F_TestAlbum.TestMusic> found = new ArrayList<>();
             if (F_Constants.isHideSong(searchKey)) {
                 for (int k = 0; k < viewModelCountries.size(); k++) {
                     F_Music music = viewModelCountries.get(k);
@@ -1657,7 +1671,7 @@ public class SearchFragment extends F_BaseFragment {
                     musicItem.setMusicId(music.getId());
                     musicItem.setType(BaseMusicItem.Type.YOUTUBE);
                     if (F_Constants.isHideSong(music.getTitle()) && F_Constants.isHideSinger(music.getArtist())) {
-                        mJucMusiclist.add(musicItem);
+                        found.add(musicItem);
                     }
                 }
             } else {
@@ -1677,6 +1691,7 @@ public class SearchFragment extends F_BaseFragment {
                     @Override
                     public void run() {
                         mBinding.pbJucLoading.setVisibility(View.GONE);
+                        mJucMusiclist.addAll(found);
                         mjucdAdapter.notifyDataSetChanged();
                     }
                 });
@@ -1718,6 +1733,7 @@ public class SearchFragment extends F_BaseFragment {
                 return null;
             }
             List<F_Music> viewModelCountries = getYouTubeVideo.getNextVideos();
+            List<F_TestAlbum.TestMusic> found = new ArrayList<>();
             if (F_Constants.isHideSong(searchKey)) {
 
                 for (int k = 0; k < viewModelCountries.size(); k++) {
@@ -1731,7 +1747,7 @@ public class SearchFragment extends F_BaseFragment {
                     musicItem.setMusicId(music.getId());
                     musicItem.setType(BaseMusicItem.Type.YOUTUBE);
                     if (F_Constants.isHideSong(music.getTitle()) && F_Constants.isHideSinger(music.getArtist())) {
-                        mYoutubeMusiclist.add(musicItem);
+                        found.add(musicItem);
                     }
                 }
             } else {
@@ -1751,6 +1767,7 @@ public class SearchFragment extends F_BaseFragment {
                     @Override
                     public void run() {
                         mBinding.pbYoutubeLoading.setVisibility(View.GONE);
+                        mYoutubeMusiclist.addAll(found);
                         mYoutubeAdapter.notifyDataSetChanged();
                     }
                 });
