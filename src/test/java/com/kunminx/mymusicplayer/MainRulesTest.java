@@ -39,13 +39,13 @@ public class MainRulesTest {
         F_DrawerCoordinateHelper helper = F_DrawerCoordinateHelper.getInstance();
         int[] opened = new int[1];
         helper.openDrawer.observeForever(v -> opened[0]++);
-        // Right, then left, a small move and a mostly vertical one.
-        float[][] swipes = {{100, 100, 200, 120}, {200, 100, 100, 120}, {100, 100, 105, 105}, {100, 100, 120, 200}};
+        // Straight right, right, then left, a small move and a mostly vertical one.
+        float[][] swipes = {{100, 100, 200, 100}, {100, 100, 200, 120}, {200, 100, 100, 120}, {100, 100, 105, 105}, {100, 100, 120, 200}};
         for (int i = 0; i < swipes.length; i++) {
             float[] s = swipes[i];
             helper.onTouch(null, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, s[0], s[1], 0));
             helper.onTouch(null, MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, s[2], s[3], 0));
-            assertEquals("swipe " + i, 1, opened[0]);
+            assertEquals("swipe " + i, Math.min(i + 1, 2), opened[0]);
         }
     }
 

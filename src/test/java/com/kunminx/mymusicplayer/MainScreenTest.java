@@ -59,6 +59,7 @@ public class MainScreenTest {
     @After
     public void reset() {
         StubWebServer.configOverride = null;
+        StubWebServer.answers.clear();
         F_App.freeMusic = null;
         F_Constants.isShowYT = false;
         F_Constants.interstitialAd = null;
@@ -190,11 +191,29 @@ public class MainScreenTest {
         assertEquals(R.id.searchFragment, destination(a));
         a.onBackPressed();
         assertEquals(R.id.mainFragment, destination(a));
-        flow.getChildAt(3).performClick();
+        // The page is made again and reads the chart again: each title shows once.
+        ViewGroup again = a.findViewById(R.id.flow_layout);
+        AppHost.waitFor(() -> again.getChildCount() > 0, 10000);
+        assertEquals(want.size(), again.getChildCount());
+        again.getChildAt(3).performClick();
         assertEquals(R.id.searchFragment, destination(a));
         Fragment search = a.getSupportFragmentManager().findFragmentById(R.id.main_fragment_host)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         assertEquals(want.get(3), ((SearchFragment) search).searchKey);
+    }
+
+    @Test
+    public void chartRowsWithoutATitleAreSkipped() {
+        String row = "<div class=\"o-chart-results-list-row-container\"><ul class=\"o-chart-results-list-row\">%s</ul></div>";
+        StubWebServer.answers.put("www.billboard.com/charts/hot-100", "<div class=\"chart-results-list\">"
+                + String.format(row, "<li>1</li>") + String.format(row, "<li>2</li><li></li><li></li><li>Title</li>")
+                + String.format(row, "<li>3</li><li></li><li></li><li><ul><li>Title</li></ul></li>")
+                + String.format(row, "<li>4</li><li></li><li></li><li><ul><li><h3>Summer Rain</h3></li></ul></li>") + "</div>");
+        F_MainActivity a = launch();
+        ViewGroup flow = a.findViewById(R.id.flow_layout);
+        assertTrue(AppHost.waitFor(() -> flow.getChildCount() > 0, 10000));
+        assertEquals(1, flow.getChildCount());
+        assertEquals("Summer Rain", ((TextView) flow.getChildAt(0)).getText().toString());
     }
 
     static RecyclerView rows(F_MainActivity a) {

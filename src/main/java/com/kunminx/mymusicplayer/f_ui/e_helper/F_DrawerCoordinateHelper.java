@@ -66,7 +66,7 @@ public class F_DrawerCoordinateHelper implements DefaultLifecycleObserver, View.
                 float offsetX = currentX - downX;
                 float offsetY = currentY - downY;
                 //小湿滑不触发右划事件
-                if (Math.abs(offsetX) > 8 && Math.abs(offsetY) > 8) {
+                if (Math.abs(offsetX) > 8 || Math.abs(offsetY) > 8) {
                     if (getOrientation(offsetX, offsetY) == 'r') {
                         openDrawer.setValue(true);
                     }

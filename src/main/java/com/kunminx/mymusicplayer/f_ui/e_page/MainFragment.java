@@ -22,6 +22,7 @@ import com.kunminx.mymusicplayer.f_ui.e_base.F_BaseFragment;
 import com.kunminx.mymusicplayer.f_ui.e_helper.F_DrawerCoordinateHelper;
 import com.kunminx.mymusicplayer.f_util.ColorUtils;
 import com.kunminx.mymusicplayer.f_util.F_Constants;
+import com.kunminx.mymusicplayer.f_util.F_ToastUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -152,7 +153,7 @@ public class MainFragment extends F_BaseFragment {
             F_Constants.getOkhttpClient().newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
-
+                    F_ToastUtils.showLooper("Please try again");
                 }
 
                 @Override
@@ -169,6 +170,8 @@ public class MainFragment extends F_BaseFragment {
                                 Elements artistElements_index = Jsoup.parse(htmlString)
                                         .select("div.chart-results-list div.o-chart-results-list-row-container");
                                 if (artistElements_index != null && artistElements_index.size() > 0) {
+                                    // A page read again (the view made again) replaces the titles.
+                                    mLabels.clear();
                                     for (int i = 0; i < artistElements_index.size(); i++) {
                                         // Only the first 26 rows become labels.
                                         if (i < 26) {
@@ -176,8 +179,12 @@ public class MainFragment extends F_BaseFragment {
 
                                             Elements select = elementa.select("ul.o-chart-results-list-row li");
 
-                                            // Assumes each row has at least four li items, and
-                                            // that the fourth nests an li containing an h3 title.
+                                            // A row without four li items, or whose fourth nests
+                                            // no li with an h3 title, is skipped.
+                                            if (select.size() < 4 || select.get(3).select("ul li").isEmpty()
+                                                    || select.get(3).select("ul li").get(0).select("h3").isEmpty()) {
+                                                continue;
+                                            }
                                             Elements select1 = select.get(3).select("ul li");
                                             Element element1 = select1.get(0);
                                             Elements h3 = element1.select("h3");
