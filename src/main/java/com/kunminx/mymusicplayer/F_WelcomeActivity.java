@@ -143,6 +143,7 @@ public class F_WelcomeActivity extends AppCompatActivity {
     }
     public final void goMain() {
         if (F_WelcomeActivity.this.isFinishing()){
+            timer.cancel();
             return;
         }
         startActivity(new Intent( F_WelcomeActivity.this , F_MainActivity.class ));

@@ -22,9 +22,9 @@ public class UpdateActivity extends AppCompatActivity {
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Loading ad...");
             progressDialog.setCancelable(false);
-            // The user cannot dismiss the dialog. The activity closes itself 2000 ms later.
+            // The user cannot dismiss the dialog. The activity dismisses it and closes itself 2000 ms later.
             progressDialog.show();
-            new Handler().postDelayed(this::finish,2000);
+            new Handler().postDelayed(() -> { progressDialog.dismiss(); finish(); },2000);
         }catch (Exception ignored){
         }
     }

@@ -1,5 +1,7 @@
 package com.kunminx.mymusicplayer.b_dao;
 
+import android.content.Context;
+
 import androidx.loader.content.AsyncTaskLoader;
 
 /**
@@ -50,8 +52,8 @@ public abstract class WrappedAsyncTaskLoader<D> extends AsyncTaskLoader<D> {
     mData = null;
   }
 
-  protected WrappedAsyncTaskLoader() {
-    super(null);
+  protected WrappedAsyncTaskLoader(Context context) {
+    super(context);
   }
 
 }

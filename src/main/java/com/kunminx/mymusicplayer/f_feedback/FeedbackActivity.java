@@ -13,9 +13,9 @@ public class FeedbackActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update);
         // Any exception from showing the dialog is swallowed, leaving this activity open with only
-        // its layout.
+        // its layout. A recreated activity gets its dialog back from the saved state.
         try {
-            showFeedbackDialog();
+            if (savedInstanceState == null) showFeedbackDialog();
         } catch (Exception e) {
 
         }

@@ -48,8 +48,8 @@ public abstract class F_Constants {
     public static boolean isEmulator = false;
 
     /**
-     * The order matters to getJmd_ID, which draws its index from nextInt(JMD_IDS.length - 1), a
-     * range of 0..8 over these ten entries.
+     * getJmd_ID draws its index from nextInt(JMD_IDS.length), a range of 0..9 over these ten
+     * entries.
      */
     public static String[] JMD_IDS = new String[]{
             "f49fa5b7", "f5db3eb4", "56d30c95", "723c4be4",
@@ -83,7 +83,7 @@ public abstract class F_Constants {
     }
 
     public static String getJmd_ID() {
-        int index = new Random().nextInt(JMD_IDS.length - 1);
+        int index = new Random().nextInt(JMD_IDS.length);
         return JMD_IDS[index];
     }
 

@@ -205,6 +205,8 @@ public class F_DownloadedActivity extends F_BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(context, "Set the ringtone fail", Toast.LENGTH_LONG).show();
+        } finally {
+            if (cursor != null) cursor.close();
         }
 
     }

@@ -192,8 +192,8 @@ public abstract class F_MusicDownloader implements Serializable {
                             }
                         });
                 }
-                cursor.close();
             }
+            cursor.close();
         }
         // onComplete must already be registered with this context. Otherwise unregisterReceiver
         // throws IllegalArgumentException.
