@@ -114,8 +114,9 @@ public class StubWebServer {
             String path = uri.getPath();
             Map<String, String> q = query(uri.getRawQuery());
             String text = q.getOrDefault("q", "");
-            if (answers.containsKey(host + path)) {
-                send(ex, 200, "text/plain; charset=utf-8", answers.get(host + path));
+            String answer = answers.get(host + path);
+            if (answer != null) {
+                send(ex, 200, "text/plain; charset=utf-8", answer);
             } else if (host.equals("config.freemusic.test")) {
                 String config = configOverride;
                 json(ex, config != null ? config : new String(Files.readAllBytes(Paths.get("stubs/host/config.json")), StandardCharsets.UTF_8));

@@ -181,13 +181,12 @@ public class MainFragment extends F_BaseFragment {
 
                                             // A row without four li items, or whose fourth nests
                                             // no li with an h3 title, is skipped.
-                                            if (select.size() < 4 || select.get(3).select("ul li").isEmpty()
-                                                    || select.get(3).select("ul li").get(0).select("h3").isEmpty()) {
-                                                continue;
-                                            }
+                                            if (select.size() < 4) continue;
                                             Elements select1 = select.get(3).select("ul li");
+                                            if (select1.isEmpty()) continue;
                                             Element element1 = select1.get(0);
                                             Elements h3 = element1.select("h3");
+                                            if (h3.isEmpty()) continue;
                                             String s = h3.first().text().trim();
                                             // Titles containing this word, in any case, are
                                             // dropped.

@@ -172,7 +172,6 @@ public class SearchFragment extends F_BaseFragment {
                     int lastVisibleItem = ((LinearLayoutManager) layoutManage).findLastCompletelyVisibleItemPosition();
                     int totalItemCount = layoutManage.getItemCount();
                     if (lastVisibleItem == totalItemCount - 1 && !isJmdMore) {
-                        isJmdMore = true;
                         jmdpos = lastVisibleItem;
                         getJMDMusic(searchKey);
                     }
@@ -249,7 +248,6 @@ public class SearchFragment extends F_BaseFragment {
                     int lastVisibleItem = ((LinearLayoutManager) layoutManage).findLastCompletelyVisibleItemPosition();
                     int totalItemCount = layoutManage.getItemCount();
                     if (lastVisibleItem == totalItemCount - 1 && !isKWMore) {
-                        isKWMore = true;
                         kwPosition = lastVisibleItem;
                         getKWMusicList();
                     }
