@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
@@ -21,7 +20,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,7 +60,6 @@ import com.kunminx.player.bean.base.BaseMusicItem;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -97,7 +94,7 @@ public class SearchFragment extends F_BaseFragment {
     public List<F_TestAlbum.TestMusic> mKWMusiclist = new ArrayList<>();
     public List<F_TestAlbum.TestMusic> mJMDMusiclist = new ArrayList<>();
     public List<F_TestAlbum.TestMusic> mJucMusiclist = new ArrayList<>();
-    public F_GetYouTubeVideos getYouTubeVideos, getYoutubeMusic, getYouTubeVideos1;
+    public F_GetYouTubeVideos getYouTubeVideos, getJuiceVideos, getKGVideos;
     public int youtubePos = 0;
     public int kwPosition = 0;
     public RecyclerView rvSearchHistory;
@@ -141,11 +138,7 @@ public class SearchFragment extends F_BaseFragment {
         dialog.setMessage("Loading ...");
         dialog.setCancelable(true);
 
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-        Drawable drawable1 = getContext().getResources().getDrawable(R.drawable.f_shape_diver);
-        dividerItemDecoration.setDrawable(drawable1);
-
-        rvSearchHistory = (RecyclerView) view.findViewById(R.id.rv_search_suggestion);
+        rvSearchHistory = view.findViewById(R.id.rv_search_suggestion);
 
         searchHistoryAdapter = new SearchHistoryAdapter(getContext(), historys);
         rvSearchHistory.setLayoutManager(new SearchFragment.RecyclerViewNoBugLinearLayoutManager(getContext()));
@@ -197,9 +190,9 @@ public class SearchFragment extends F_BaseFragment {
                     int lastVisibleItem = ((LinearLayoutManager) layoutManage).findLastCompletelyVisibleItemPosition();
                     int totalItemCount = layoutManage.getItemCount();
                     if (lastVisibleItem == totalItemCount - 1) {
-                        if (getYoutubeMusic != null) {
+                        if (getJuiceVideos != null) {
                             mBinding.pbJucLoading.setVisibility(View.VISIBLE);
-                            new GetYubeMusic(getYoutubeMusic).executeInParallel();
+                            new GetJuiceMusic(getJuiceVideos).executeInParallel();
                         }
                     }
                 }
@@ -213,10 +206,10 @@ public class SearchFragment extends F_BaseFragment {
                     int lastVisibleItem = ((LinearLayoutManager) layoutManage).findLastCompletelyVisibleItemPosition();
                     int totalItemCount = layoutManage.getItemCount();
                     if (lastVisibleItem == totalItemCount - 1) {
-                        if (getYouTubeVideos1 != null) {
+                        if (getKGVideos != null) {
                             isLoadMore = true;
                             mBinding.pbKgLoading.setVisibility(View.VISIBLE);
-                            new GetYoutubeMusic2(getYouTubeVideos1).executeInParallel();
+                            new GetKGMusic(getKGVideos).executeInParallel();
                         }
                     }
                 }
@@ -285,7 +278,7 @@ public class SearchFragment extends F_BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         mSearchViewModel.initTabAndPage.set(true);
         mSearchViewModel.pageAssetPath.set("summary.html");
-        searchView = (SearchView) view.findViewById(R.id.search_view);
+        searchView = view.findViewById(R.id.search_view);
         searchView.onActionViewExpanded();
         searchView.setQueryHint("Search Music");
         searchView.setQuery(searchKey, true);
@@ -299,7 +292,7 @@ public class SearchFragment extends F_BaseFragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                if (isShowFeedbackDialog(getContext())) {
+                if (isShowAdNoticeDialog(getContext())) {
                     if (!F_Constants.isShowJmd(getContext())) {
                         removeAdDialog();
                     }
@@ -347,19 +340,18 @@ public class SearchFragment extends F_BaseFragment {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         // never ask me again
-                        neverShowFeedbackDialog();
+                        neverShowAdNoticeDialog();
                     }
                 }).create();
         alert11.show();
     }
 
-    public boolean isShowFeedbackDialog(Context context) {
+    public boolean isShowAdNoticeDialog(Context context) {
         SharedPreferences pref = context.getSharedPreferences("customSetting", Context.MODE_PRIVATE);
-        boolean isShowDialog = pref.getBoolean("ShowToast", true);
-        return isShowDialog;
+        return pref.getBoolean("ShowToast", true);
     }
 
-    public void neverShowFeedbackDialog() {
+    public void neverShowAdNoticeDialog() {
         SharedPreferences pref = getContext().getSharedPreferences("customSetting", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("ShowToast", false);
@@ -410,7 +402,7 @@ public class SearchFragment extends F_BaseFragment {
             searchYoutube(query);
             getKWMusicList();
             kgSearchList(query);
-            getdisplayJuiceMusicList();
+            getJuiceMusicList();
         }
     }
 
@@ -427,7 +419,7 @@ public class SearchFragment extends F_BaseFragment {
                 binding.ivDownload.setOnClickListener(v -> {
                     F_Constants.showDownload();
                     if (item.getUrl() != null && !"".equals(item.getUrl())) {
-                        disa();
+                        hideLoading();
                         currentMusic = item;
                         download();
                     } else {
@@ -437,7 +429,7 @@ public class SearchFragment extends F_BaseFragment {
                                 @Override
                                 public void onGet(VideoInfo videoInfo) {
                                     try {
-                                        disa();
+                                        hideLoading();
                                         List<AudioFormat> list = videoInfo.audioFormats();
                                         String url = "";
                                         if (list.isEmpty()) {
@@ -457,7 +449,7 @@ public class SearchFragment extends F_BaseFragment {
                                 @Override
                                 public void onError(String error) {
                                     F_ToastUtils.show("Please try again");
-                                    disa();
+                                    hideLoading();
                                 }
                             });
                             taskRunner.executeInParallel();
@@ -474,7 +466,7 @@ public class SearchFragment extends F_BaseFragment {
                                 @Override
                                 public void onGetDesiredStreamError(String error) {
                                     F_ToastUtils.show("Please try again");
-                                    disa();
+                                    hideLoading();
                                 }
                             }, true);
                         }
@@ -487,7 +479,7 @@ public class SearchFragment extends F_BaseFragment {
                 binding.getRoot().setOnClickListener(v -> {
                     F_Constants.showAd();
                     if (item.getUrl() != null && !"".equals(item.getUrl())) {
-                        disa();
+                        hideLoading();
                         F_TestAlbum album = new F_TestAlbum();
                         album.setMusics(mJucMusiclist);
                         album.setAlbumMid("YOUTUBE");
@@ -500,7 +492,7 @@ public class SearchFragment extends F_BaseFragment {
                             GetYoutubeVideoTask taskRunner = new GetYoutubeVideoTask(item.getMusicId(), new GetYoutubeListener() {
                                 @Override
                                 public void onGet(VideoInfo videoInfo) {
-                                    disa();
+                                    hideLoading();
                                     try {
                                         List<AudioFormat> list = videoInfo.audioFormats();
                                         String url = "";
@@ -535,7 +527,7 @@ public class SearchFragment extends F_BaseFragment {
                                 @Override
                                 public void onError(String error) {
                                     F_ToastUtils.show("Please try again");
-                                    disa();
+                                    hideLoading();
                                 }
                             });
                             taskRunner.executeInParallel();
@@ -543,7 +535,7 @@ public class SearchFragment extends F_BaseFragment {
                             getDesiredStream(item.getMusicId(), new F_GetDesiredStreamListener() {
                                 @Override
                                 public void onGetDesiredStream(F_StreamMetaData streamMetaData) {
-                                    disa();
+                                    hideLoading();
                                     String url = streamMetaData.getUri().toString();
                                     item.setUrl(url);
 
@@ -567,7 +559,7 @@ public class SearchFragment extends F_BaseFragment {
                                 @Override
                                 public void onGetDesiredStreamError(String error) {
                                     F_ToastUtils.show("Please try again");
-                                    disa();
+                                    hideLoading();
                                 }
                             }, false);
                         }
@@ -579,16 +571,16 @@ public class SearchFragment extends F_BaseFragment {
         mBinding.rvJuc.setAdapter(mjucdAdapter);
     }
 
-    public final void getdisplayJuiceMusicList() {
+    public final void getJuiceMusicList() {
         mBinding.pbJucLoading.setVisibility(View.VISIBLE);
         mBinding.noMusicJuc.setVisibility(View.GONE);
         try {
-            getYoutubeMusic = new YoutubeMusicBySearch();
-            getYoutubeMusic.init();
+            getJuiceVideos = new YoutubeMusicBySearch();
+            getJuiceVideos.init();
             if (searchKey != null) {
-                getYoutubeMusic.setQuery(searchKey);
+                getJuiceVideos.setQuery(searchKey);
             }
-            new GetYubeMusic(getYoutubeMusic).executeInParallel();
+            new GetJuiceMusic(getJuiceVideos).executeInParallel();
         } catch (IOException e) {
             try {
                 getActivity().runOnUiThread(new Runnable() {
@@ -644,7 +636,7 @@ public class SearchFragment extends F_BaseFragment {
                             @Override
                             public void onError(String error) {
                                 F_ToastUtils.show("Please try again");
-                                disa();
+                                hideLoading();
                             }
                         });
                         taskRunner.executeInParallel();
@@ -667,7 +659,7 @@ public class SearchFragment extends F_BaseFragment {
                             @Override
                             public void onGet(VideoInfo videoInfo) {
                                 try {
-                                    disa();
+                                    hideLoading();
                                     List<AudioFormat> list = videoInfo.audioFormats();
                                     String url = "";
                                     if (list.isEmpty()) {
@@ -698,7 +690,7 @@ public class SearchFragment extends F_BaseFragment {
                             @Override
                             public void onError(String error) {
                                 F_ToastUtils.show("Please try again");
-                                disa();
+                                hideLoading();
                             }
                         });
                         taskRunner.executeInParallel();
@@ -716,13 +708,13 @@ public class SearchFragment extends F_BaseFragment {
         mBinding.pbKgLoading.setVisibility(View.VISIBLE);
         mBinding.noMusicKg.setVisibility(View.GONE);
         try {
-            getYouTubeVideos1 = new F_NewPipeVideoBySearch();
-            getYouTubeVideos1.init();
+            getKGVideos = new F_NewPipeVideoBySearch();
+            getKGVideos.init();
             if (query != null) {
-                getYouTubeVideos1.setQuery(query);
+                getKGVideos.setQuery(query);
             }
 
-            new GetYoutubeMusic2(getYouTubeVideos1).executeInParallel();
+            new GetKGMusic(getKGVideos).executeInParallel();
         } catch (IOException e) {
             try {
                 getActivity().runOnUiThread(new Runnable() {
@@ -763,17 +755,17 @@ public class SearchFragment extends F_BaseFragment {
     public class Downloader extends F_MusicDownloader {
         @Override
         public void onDownloadComplete(String downloadedFilePath) {
-            disa();
+            hideLoading();
         }
 
         @Override
         public void onFileDownloadStarted() {
-            disa();
+            hideLoading();
         }
 
         @Override
         public void onDownloadError() {
-            disa();
+            hideLoading();
         }
 
         @Override
@@ -803,9 +795,6 @@ public class SearchFragment extends F_BaseFragment {
             protected void onSimpleBindItem(AdapterPlayItemBinding binding, F_TestAlbum.TestMusic item, RecyclerView.ViewHolder holder) {
                 binding.tvTitle.setText(item.getTitle());
                 binding.tvArtist.setText(item.getArtist().getName());
-
-
-                int curIndex = F_PlayerManager.getInstance().getAlbumIndex();
 
 
                 binding.ivDownload.setOnClickListener(v -> {
@@ -919,7 +908,7 @@ public class SearchFragment extends F_BaseFragment {
         });
     }
 
-    public final void disa() {
+    public final void hideLoading() {
         try {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
@@ -963,7 +952,7 @@ public class SearchFragment extends F_BaseFragment {
                         GetYoutubeVideoTask taskRunner = new GetYoutubeVideoTask(item.getMusicId(), new GetYoutubeListener() {
                             @Override
                             public void onGet(VideoInfo videoInfo) {
-                                disa();
+                                hideLoading();
                                 try {
                                     List<AudioFormat> list = videoInfo.audioFormats();
                                     String url = "";
@@ -985,7 +974,7 @@ public class SearchFragment extends F_BaseFragment {
                             @Override
                             public void onError(String error) {
                                 F_ToastUtils.show("Please try again");
-                                disa();
+                                hideLoading();
                             }
                         });
                         taskRunner.executeInParallel();
@@ -993,7 +982,7 @@ public class SearchFragment extends F_BaseFragment {
                         getDesiredStream(item.getMusicId(), new F_GetDesiredStreamListener() {
                             @Override
                             public void onGetDesiredStream(F_StreamMetaData streamMetaData) {
-                                disa();
+                                hideLoading();
                                 String url = streamMetaData.getUri().toString();
                                 item.setUrl(url);
                                 currentMusic = item;
@@ -1003,7 +992,7 @@ public class SearchFragment extends F_BaseFragment {
                             @Override
                             public void onGetDesiredStreamError(String error) {
                                 F_ToastUtils.show("Please try again");
-                                disa();
+                                hideLoading();
                             }
                         }, true);
                     }
@@ -1016,7 +1005,7 @@ public class SearchFragment extends F_BaseFragment {
                         GetYoutubeVideoTask taskRunner = new GetYoutubeVideoTask(item.getMusicId(), new GetYoutubeListener() {
                             @Override
                             public void onGet(VideoInfo videoInfo) {
-                                disa();
+                                hideLoading();
                                 try {
                                     List<AudioFormat> list = videoInfo.audioFormats();
                                     String url = "";
@@ -1054,7 +1043,7 @@ public class SearchFragment extends F_BaseFragment {
                             @Override
                             public void onError(String error) {
                                 F_ToastUtils.show("Please try again");
-                                disa();
+                                hideLoading();
                             }
                         });
                         taskRunner.executeInParallel();
@@ -1062,7 +1051,7 @@ public class SearchFragment extends F_BaseFragment {
                         getDesiredStream(item.getMusicId(), new F_GetDesiredStreamListener() {
                             @Override
                             public void onGetDesiredStream(F_StreamMetaData streamMetaData) {
-                                disa();
+                                hideLoading();
                                 StreamInfo si = streamMetaData.getStreamInfo();
                                 List<VideoStream> vsList = si.getVideoStreams();
                                 List<AudioStream> asList = si.getAudioStreams();
@@ -1094,7 +1083,7 @@ public class SearchFragment extends F_BaseFragment {
                             @Override
                             public void onGetDesiredStreamError(String error) {
                                 F_ToastUtils.show("Please try again");
-                                disa();
+                                hideLoading();
                             }
                         }, false);
                     }
@@ -1176,7 +1165,6 @@ public class SearchFragment extends F_BaseFragment {
                 binding.tvArtist.setText(item.getArtist().getName());
 
 
-                int curIndex = F_PlayerManager.getInstance().getAlbumIndex();
                 String musicId = item.getMusicId();
                 String musicUrl = "https://antiserver.kuwo.cn/anti.s?response=url&type=convert_url&br=128kmp3&format=mp3&rid=" + musicId;
 
@@ -1194,20 +1182,20 @@ public class SearchFragment extends F_BaseFragment {
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        disa();
+                                        hideLoading();
                                         F_ToastUtils.show("Loading failed, please try again");
 
                                     }
                                 });
                             } catch (Exception ex) {
-                                disa();
+                                hideLoading();
                             }
                         }
 
                         @Override
                         public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                             String musicUrl = response.body().string();
-                            disa();
+                            hideLoading();
                             try {
                                 item.setUrl(musicUrl);
                                 currentMusic = item;
@@ -1228,13 +1216,13 @@ public class SearchFragment extends F_BaseFragment {
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        disa();
+                                        hideLoading();
                                         F_ToastUtils.show("Loading failed, please try again");
 
                                     }
                                 });
                             } catch (Exception ex) {
-                                disa();
+                                hideLoading();
                             }
 
                         }
@@ -1242,7 +1230,7 @@ public class SearchFragment extends F_BaseFragment {
                         @Override
                         public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                             String musicUrl = response.body().string();
-                            disa();
+                            hideLoading();
                             try {
                                 String finalMusicUrl = musicUrl;
                                 getActivity().runOnUiThread(new Runnable() {
@@ -1271,7 +1259,7 @@ public class SearchFragment extends F_BaseFragment {
                                     }
                                 });
                             } catch (Exception e) {
-                                disa();
+                                hideLoading();
 
                             }
 
@@ -1292,28 +1280,12 @@ public class SearchFragment extends F_BaseFragment {
         isKWMore = true;
         mBinding.pbKwLoading.setVisibility(View.VISIBLE);
         mBinding.noMusicKw.setVisibility(View.GONE);
-        String url1 = String.format(
+        String url = String.format(
                 "https://search.kuwo.cn/r.s?client=kt&all=%s&pn=" + page_KW + "&rn=20&uid=221260053&ver=kwplayer_ar_99.99.99.99&vipver=1&ft=music&cluster=0&strategy=2012&encoding=utf8&rformat=json&vermerge=1&mobi=1",
                 Uri.encode(searchKey));
 
-        String url = String.format(
-                "http://music-list.example/api/music/list?key=%s&pageNo=%s&pageSize=%s",
-                searchKey, 0, 20);
-
-        String urlkw = "http://www.kuwo.cn/api/www/search/searchMusicBykeyWord?key=" +
-                        searchKey + "&pn=" + page_KW + "&rn=20&reqId=" + UUID.randomUUID();
-
-        Request request1 = new Request.Builder()
-                .url(urlkw)
-                .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/67.0.3396.99 Safari/537.36")
-                .addHeader("csrf", "LTVY2X06FBP")
-                .addHeader("Host", "www.kuwo.cn")
-                .addHeader("Referer", "http://www.kuwo.cn/search/list")
-                .addHeader("Cookie", "kw_token=LTVY2X06FBP")
-                .build();
-
         Request zwRequest = new Request.Builder()
-                .url(url1)
+                .url(url)
                 .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/67.0.3396.99 Safari/537.36")
                 .addHeader("Referer", "http://www.kuwo.cn/search/list")
                 .build();
@@ -1408,11 +1380,11 @@ public class SearchFragment extends F_BaseFragment {
 
     }
 
-    public class GetYoutubeMusic2 extends F_AsyncTaskParallel<Void, Void, List<F_Music>> {
-        public F_GetYouTubeVideos getYouTubeVideo1;
+    public class GetKGMusic extends F_AsyncTaskParallel<Void, Void, List<F_Music>> {
+        public F_GetYouTubeVideos getYouTubeVideo;
 
-        public GetYoutubeMusic2(F_GetYouTubeVideos youTubeVideos1) {
-            this.getYouTubeVideo1 = youTubeVideos1;
+        public GetKGMusic(F_GetYouTubeVideos youTubeVideos) {
+            this.getYouTubeVideo = youTubeVideos;
         }
 
         @Override
@@ -1420,11 +1392,11 @@ public class SearchFragment extends F_BaseFragment {
             if (isCancelled()) {
                 return null;
             }
-            List<F_Music> viewModelCountries = getYouTubeVideo1.getNextVideos();
+            List<F_Music> videos = getYouTubeVideo.getNextVideos();
             List<F_TestAlbum.TestMusic> found = new ArrayList<>();
             if (F_Constants.isHideSong(searchKey)) {
-                for (int k = 0; k < viewModelCountries.size(); k++) {
-                    F_Music music = viewModelCountries.get(k);
+                for (int k = 0; k < videos.size(); k++) {
+                    F_Music music = videos.get(k);
                     F_TestAlbum.TestMusic musicItem = new F_TestAlbum.TestMusic();
                     F_TestAlbum.TestArtist testArtist = new F_TestAlbum.TestArtist();
                     testArtist.setName(music.getArtist());
@@ -1471,7 +1443,7 @@ public class SearchFragment extends F_BaseFragment {
 
                 }
             }
-            return viewModelCountries;
+            return videos;
         }
 
         @Override
@@ -1493,9 +1465,6 @@ public class SearchFragment extends F_BaseFragment {
                 Glide.with(binding.ivCover.getContext())
                         .load(item.getCoverImg())
                         .into(binding.ivCover);
-
-
-                int curIndex = F_PlayerManager.getInstance().getAlbumIndex();
 
 
                 binding.ivDownload.setOnClickListener(v -> {
@@ -1643,11 +1612,11 @@ public class SearchFragment extends F_BaseFragment {
         });
     }
 
-    public class GetYubeMusic extends F_AsyncTaskParallel<Void, Void, List<F_Music>> {
-        public F_GetYouTubeVideos getMusic1;
+    public class GetJuiceMusic extends F_AsyncTaskParallel<Void, Void, List<F_Music>> {
+        public F_GetYouTubeVideos getYouTubeVideo;
 
-        public GetYubeMusic(F_GetYouTubeVideos youTubeVideos) {
-            this.getMusic1 = youTubeVideos;
+        public GetJuiceMusic(F_GetYouTubeVideos youTubeVideos) {
+            this.getYouTubeVideo = youTubeVideos;
         }
 
         @Override
@@ -1655,11 +1624,11 @@ public class SearchFragment extends F_BaseFragment {
             if (isCancelled()) {
                 return null;
             }
-            List<F_Music> viewModelCountries = getMusic1.getNextVideos();
+            List<F_Music> videos = getYouTubeVideo.getNextVideos();
             List<F_TestAlbum.TestMusic> found = new ArrayList<>();
             if (F_Constants.isHideSong(searchKey)) {
-                for (int k = 0; k < viewModelCountries.size(); k++) {
-                    F_Music music = viewModelCountries.get(k);
+                for (int k = 0; k < videos.size(); k++) {
+                    F_Music music = videos.get(k);
                     F_TestAlbum.TestMusic musicItem = new F_TestAlbum.TestMusic();
                     F_TestAlbum.TestArtist testArtist = new F_TestAlbum.TestArtist();
                     testArtist.setName(music.getArtist());
@@ -1706,7 +1675,7 @@ public class SearchFragment extends F_BaseFragment {
 
                 }
             }
-            return viewModelCountries;
+            return videos;
         }
 
         @Override
@@ -1730,12 +1699,12 @@ public class SearchFragment extends F_BaseFragment {
             if (isCancelled()) {
                 return null;
             }
-            List<F_Music> viewModelCountries = getYouTubeVideo.getNextVideos();
+            List<F_Music> videos = getYouTubeVideo.getNextVideos();
             List<F_TestAlbum.TestMusic> found = new ArrayList<>();
             if (F_Constants.isHideSong(searchKey)) {
 
-                for (int k = 0; k < viewModelCountries.size(); k++) {
-                    F_Music music = viewModelCountries.get(k);
+                for (int k = 0; k < videos.size(); k++) {
+                    F_Music music = videos.get(k);
                     F_TestAlbum.TestMusic musicItem = new F_TestAlbum.TestMusic();
                     F_TestAlbum.TestArtist testArtist = new F_TestAlbum.TestArtist();
                     testArtist.setName(music.getArtist());
@@ -1782,7 +1751,7 @@ public class SearchFragment extends F_BaseFragment {
 
                 }
             }
-            return viewModelCountries;
+            return videos;
         }
 
         @Override
