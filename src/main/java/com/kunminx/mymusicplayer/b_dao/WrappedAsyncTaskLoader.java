@@ -12,7 +12,7 @@ public abstract class WrappedAsyncTaskLoader<D> extends AsyncTaskLoader<D> {
   /**
    * 保持所要加载的数据
    */
-  public Object mData;
+  public D mData;
 
   @Override
   public void deliverResult(D data) {
@@ -29,8 +29,7 @@ public abstract class WrappedAsyncTaskLoader<D> extends AsyncTaskLoader<D> {
     super.onStartLoading();
     //3 存在已加载的数据，直接回调给主线程，否则走 onForceLoad()。
     if (mData != null) {
-      // The cast holds as long as mData is set only by deliverResult.
-      deliverResult((D) mData);
+      deliverResult(mData);
     } else if (takeContentChanged() || mData == null) {
       forceLoad();
     }

@@ -33,18 +33,15 @@ public class FreeMusic {
         this.strategyAD = strategyAD;
     }
 
-    /**
-     * These are raw Lists. Entries are added as Strings, but nothing enforces that type.
-     */
-    public List songNames = new ArrayList();
+    public List<String> songNames = new ArrayList<>();
 
-    public List singerNames = new ArrayList();
+    public List<String> singerNames = new ArrayList<>();
 
     /**
      * Defaults are added only while the list is empty, so one added name prevents them. The live
      * field is returned and callers can change it.
      */
-    public List getSingerNames() {
+    public List<String> getSingerNames() {
         if (singerNames.size() < 1) {
             singerNames.add("tips-official");
             singerNames.add("kismat-konnection");
@@ -67,7 +64,7 @@ public class FreeMusic {
      * Follows the same rule as getSingerNames: defaults are filled in only when the list is empty,
      * and the live list is returned.
      */
-    public List getSongNames() {
+    public List<String> getSongNames() {
         if (songNames.size() < 1) {
             songNames.add("paapi");
             songNames.add("pappi");

@@ -23,9 +23,9 @@ public abstract class ColorUtils {
             "509bf6", "b59bc8", "4100f5"));
 
     public static String getRandomColor(Context context) {
-        List colorList = new ArrayList(Arrays.asList(context.getResources().getStringArray(R.array.colors)));
+        List<String> colorList = new ArrayList<>(Arrays.asList(context.getResources().getStringArray(R.array.colors)));
         // Uniform pick. An empty resource array makes nextInt(0) throw IllegalArgumentException.
-        return (String) colorList.get(new Random().nextInt(colorList.size()));
+        return colorList.get(new Random().nextInt(colorList.size()));
     }
 
 }

@@ -281,7 +281,7 @@ public abstract class F_Constants {
     public static boolean songName(String song) {
         song = song.toLowerCase();
         boolean b = true;
-        for (String s : (List<String>) F_App.getFreeMusic().getSongNames()) {
+        for (String s : F_App.getFreeMusic().getSongNames()) {
             s = s.toLowerCase();
             if (s.contains("-")) {
                 String[] split = s.split("-");
@@ -307,7 +307,7 @@ public abstract class F_Constants {
     public static boolean singerName(String singer) {
         singer = singer.toLowerCase();
         boolean b = true;
-        for (String s : (List<String>) F_App.getFreeMusic().getSingerNames()) {
+        for (String s : F_App.getFreeMusic().getSingerNames()) {
             s = s.toLowerCase();
             if (s.contains("-")) {
                 String[] split = s.split("-");
@@ -352,9 +352,9 @@ public abstract class F_Constants {
             }
 
         });
-        List fileList = new ArrayList(Arrays.asList(files));
+        List<File> fileList = new ArrayList<>(Arrays.asList(files));
         Collections.reverse(fileList);
-        files = (File[]) fileList.toArray(new File[fileList.size()]);
+        files = fileList.toArray(new File[fileList.size()]);
         return files;
     }
 
