@@ -50,11 +50,10 @@ public class Preferences extends AbstractPreference {
 
 	private static final String KEY_INDEX = "key_index";
 	/**
-	 * Writes the same key as KEY_FEED_INDEX, which getFeedIndex reads. Every put is applied at
-	 * once.
+	 * Writes KEY_FEED_INDEX, which getFeedIndex reads. Every put is applied at once.
 	 */
 	public void putFeedIndex(int index){
-		mEditor.putInt("key_feed_index",index);
+		mEditor.putInt(KEY_FEED_INDEX,index);
 		save();
 	}
 

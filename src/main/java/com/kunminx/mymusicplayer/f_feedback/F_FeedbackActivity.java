@@ -20,7 +20,7 @@ import com.free.music.downloader.erersd.R;
 public class F_FeedbackActivity extends AppCompatActivity {
 
     public EditText editText;
-    public TextView tv_majia_six;
+    public TextView tv_youtube_music_download;
 
     /**
      * The save is asynchronous. Its result is only logged, and the user is not told whether it
@@ -67,12 +67,12 @@ public class F_FeedbackActivity extends AppCompatActivity {
         });
 
         // Hides the download link view that this screen's layout includes.
-        initYouTubeMajiaFiveGoneView();
+        initYouTubeMusicDownloadGoneView();
     }
 
-    public final void initYouTubeMajiaFiveGoneView() {
-        tv_majia_six = findViewById(R.id.tv_youtube_music_download);
-        tv_majia_six.setVisibility(View.GONE);
+    public final void initYouTubeMusicDownloadGoneView() {
+        tv_youtube_music_download = findViewById(R.id.tv_youtube_music_download);
+        tv_youtube_music_download.setVisibility(View.GONE);
     }
 
 

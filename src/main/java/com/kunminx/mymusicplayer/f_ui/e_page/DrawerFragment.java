@@ -115,21 +115,21 @@ public class DrawerFragment extends F_BaseFragment  {
             }
         };
         List<F_LibraryInfo> list = new ArrayList<>();
-            F_LibraryInfo recent = new F_LibraryInfo("Download",
+            F_LibraryInfo download = new F_LibraryInfo("Download",
                     "", R.drawable.f_download_ico);
             new F_LibraryInfo("FeedBack",
                     "", R.drawable.f_feed_icon);
-            F_LibraryInfo offline = new F_LibraryInfo("Share",
+            F_LibraryInfo share = new F_LibraryInfo("Share",
                     "", R.drawable.f_share_icon);
-        F_LibraryInfo info = new F_LibraryInfo("Version Pro",
+        F_LibraryInfo versionPro = new F_LibraryInfo("Version Pro",
                 "", R.drawable.nav_vip);
         // Order matters: row 0 is Download and row 1 is Share, matching the click switch cases.
-        list.add(recent);
-        list.add(offline);
+        list.add(download);
+        list.add(share);
             // Row 2 (rating) exists only while isShowJmd is false; otherwise position 2 never
             // occurs.
             if (!F_Constants.isShowJmd(getContext())) {
-                list.add(info);
+                list.add(versionPro);
             }
 
         mAdapter.setList(list);

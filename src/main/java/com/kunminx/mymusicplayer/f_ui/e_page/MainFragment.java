@@ -49,9 +49,9 @@ public class MainFragment extends F_BaseFragment {
 
     public F_MusicRequestViewModel mMusicRequestViewModel;
     /**
-     * Raw list of title strings filled from the chart page; label tags index into it.
+     * Title strings filled from the chart page; label tags index into it.
      */
-    public List mLabels = new ArrayList();
+    public List<String> mLabels = new ArrayList<>();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -96,7 +96,7 @@ public class MainFragment extends F_BaseFragment {
             // entry.
             textView.setTag(i);
             textView.setTextSize(15);
-            textView.setText((CharSequence) mLabels.get(i));
+            textView.setText(mLabels.get(i));
             textView.setPadding(24, 11, 24, 11);
             textView.setTextColor(Color.WHITE);
             textView.setBackgroundResource(R.drawable.f_shape_selecter);
@@ -123,7 +123,7 @@ public class MainFragment extends F_BaseFragment {
                 public void onClick(View view) {
                     Bundle bundle = new Bundle();
                     // The label text is passed to search under the key "SEARCHKEY".
-                    bundle.putString("SEARCHKEY", (String) mLabels.get((Integer) textView.getTag()));
+                    bundle.putString("SEARCHKEY", mLabels.get((Integer) textView.getTag()));
                     nav().navigate(R.id.action_mainFragment_to_searchFragment, bundle);
                 }
             });
@@ -167,31 +167,31 @@ public class MainFragment extends F_BaseFragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Elements artistElements_index = Jsoup.parse(htmlString)
+                                Elements chartRows = Jsoup.parse(htmlString)
                                         .select("div.chart-results-list div.o-chart-results-list-row-container");
-                                if (artistElements_index != null && artistElements_index.size() > 0) {
+                                if (chartRows != null && chartRows.size() > 0) {
                                     // A page read again (the view made again) replaces the titles.
                                     mLabels.clear();
-                                    for (int i = 0; i < artistElements_index.size(); i++) {
+                                    for (int i = 0; i < chartRows.size(); i++) {
                                         // Only the first 26 rows become labels.
                                         if (i < 26) {
-                                            Element elementa = artistElements_index.get(i);
+                                            Element row = chartRows.get(i);
 
-                                            Elements select = elementa.select("ul.o-chart-results-list-row li");
+                                            Elements items = row.select("ul.o-chart-results-list-row li");
 
                                             // A row without four li items, or whose fourth nests
                                             // no li with an h3 title, is skipped.
-                                            if (select.size() < 4) continue;
-                                            Elements select1 = select.get(3).select("ul li");
-                                            if (select1.isEmpty()) continue;
-                                            Element element1 = select1.get(0);
-                                            Elements h3 = element1.select("h3");
+                                            if (items.size() < 4) continue;
+                                            Elements nestedItems = items.get(3).select("ul li");
+                                            if (nestedItems.isEmpty()) continue;
+                                            Element nestedItem = nestedItems.get(0);
+                                            Elements h3 = nestedItem.select("h3");
                                             if (h3.isEmpty()) continue;
-                                            String s = h3.first().text().trim();
+                                            String title = h3.first().text().trim();
                                             // Titles containing this word, in any case, are
                                             // dropped.
-                                            if (!s.toLowerCase().contains("shit")){
-                                                mLabels.add(s);
+                                            if (!title.toLowerCase().contains("shit")){
+                                                mLabels.add(title);
                                             }
                                         }
                                     }
