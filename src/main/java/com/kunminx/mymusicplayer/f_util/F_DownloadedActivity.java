@@ -46,7 +46,7 @@ import java.util.List;
 @SuppressLint("NonConstantResourceId")
 public class F_DownloadedActivity extends F_BaseActivity {
 
-    public F_DownloadeActivityViewModel CDownloadeActivityViewModel;
+    public F_DownloadeActivityViewModel mDownloadedViewModel;
     public ActivityDownloadedBinding mBinding;
     public List<F_TestAlbum.TestMusic> mMusiclist = new ArrayList<>();
     /**
@@ -97,7 +97,7 @@ public class F_DownloadedActivity extends F_BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CDownloadeActivityViewModel = ViewModelProviders.of(this).get(F_DownloadeActivityViewModel.class);
+        mDownloadedViewModel = ViewModelProviders.of(this).get(F_DownloadeActivityViewModel.class);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_downloaded);
         mBinding.setClick(new ClickProxy());
         // The adapter must exist before getMusics, which calls mAdapter.setList.
@@ -108,7 +108,6 @@ public class F_DownloadedActivity extends F_BaseActivity {
                 binding.tvArtist.setText(item.getArtist().getName());
                 binding.ivDownload.setImageResource(R.drawable.ic_option);
                 binding.ivCover.setImageResource(R.drawable.ic_item_downloaded);
-                int albumIndex = F_PlayerManager.getInstance().getAlbumIndex();
                 binding.getRoot().setOnClickListener(v -> {
                     F_Constants.showLocal();
                     F_TestAlbum testAlbum = new F_TestAlbum();
@@ -149,14 +148,14 @@ public class F_DownloadedActivity extends F_BaseActivity {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("audio/*");
 
-        Uri imageUri;
+        Uri audioUri;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            imageUri = FileProvider.getUriForFile(this, "com.free.music.downloader.erersd.fileprovider", mAudioFile);
+            audioUri = FileProvider.getUriForFile(this, "com.free.music.downloader.erersd.fileprovider", mAudioFile);
         } else {
-            imageUri = Uri.fromFile(mAudioFile);
+            audioUri = Uri.fromFile(mAudioFile);
         }
-        shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, audioUri);
 
         startActivity(Intent.createChooser(shareIntent, "Share"));
     }
@@ -169,7 +168,6 @@ public class F_DownloadedActivity extends F_BaseActivity {
             startActivityForResult(intent, 0);
         } else {
             //设置为铃声
-            File musicFile = new File(item.getUrl());
             long id = getId(item.getUrl());
             setRingtone(this, id);
         }
@@ -231,10 +229,10 @@ public class F_DownloadedActivity extends F_BaseActivity {
      */
     public void getMusics() {
         mMusiclist.clear();
-        getMusicss(Environment.getExternalStorageDirectory() + "/Music");
-        getMusicss(Environment.getExternalStorageDirectory() + "/Music/AFreeMusic");
-        getMusicss(downloadDir);
-        getMusicss(Environment.getExternalStorageDirectory() + "/ADownloadMusic1");
+        getMusicsFrom(Environment.getExternalStorageDirectory() + "/Music");
+        getMusicsFrom(Environment.getExternalStorageDirectory() + "/Music/AFreeMusic");
+        getMusicsFrom(downloadDir);
+        getMusicsFrom(Environment.getExternalStorageDirectory() + "/ADownloadMusic1");
         mAdapter.setList(mMusiclist);
         mBinding.rvLocal.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
@@ -335,26 +333,26 @@ public class F_DownloadedActivity extends F_BaseActivity {
     }
 
     /**
-     * Adds every file in str whose name ends in ".mp3" (case-sensitive) to mMusiclist, newest
+     * Adds every file in dir whose name ends in ".mp3" (case-sensitive) to mMusiclist, newest
      * first. Subfolders are not entered.
      */
-    public void getMusicss(String str) {
-        File file1 = new File(str);
-        if (file1.exists()) {
+    public void getMusicsFrom(String dir) {
+        File folder = new File(dir);
+        if (folder.exists()) {
             // 如果目录不为空
-            File[] files = file1.listFiles();
-            // listFiles gives null when str is not a directory or cannot be read.
+            File[] files = folder.listFiles();
+            // listFiles gives null when dir is not a directory or cannot be read.
             if (files != null && files.length > 0) {
                 files = F_Constants.sortByDownloadRecentDate(files);
-                List result = new ArrayList(Arrays.asList(files));
+                List<File> result = new ArrayList<>(Arrays.asList(files));
                 for (int i = 0; i < result.size(); i++) {
-                    File mFile = ((File) result.get(i));
+                    File mFile = result.get(i);
                     if (mFile.getName().endsWith(".mp3")) {
                         // The title is the text before the first ".mp3", so "a.mp3.mp3" becomes
                         // "a".
-                        String msc = mFile.getName().split("\\.mp3")[0];
+                        String title = mFile.getName().split("\\.mp3")[0];
                         F_TestAlbum.TestMusic item = new F_TestAlbum.TestMusic();
-                        item.setTitle(msc);
+                        item.setTitle(title);
                         item.setUrl(mFile.getPath());
                         F_TestAlbum.TestArtist artist = new F_TestAlbum.TestArtist();
                         // An empty artist name keeps item.getArtist().getName() non-null when the

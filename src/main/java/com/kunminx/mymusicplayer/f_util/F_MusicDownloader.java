@@ -48,10 +48,9 @@ public abstract class F_MusicDownloader implements Serializable {
      * download and only shows a toast.
      */
     public  void download() {
-        boolean isEmulator = F_Constants.isEmulator;
-        String Filenamew = downloadDir + "/" + title + ".mp3";
+        String filename = downloadDir + "/" + title + ".mp3";
         // 判断文件存在
-        if (new File(Filenamew).exists()) {
+        if (new File(filename).exists()) {
             F_ToastUtils.show("You have already downloaded the song");
             return;
         }
@@ -150,9 +149,9 @@ public abstract class F_MusicDownloader implements Serializable {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
-                    long MDownloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                    long completedId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                     // Broadcasts for other DownloadManager ids are ignored.
-                    if (MDownloadId == downloadId){
+                    if (completedId == downloadId){
                         fileDownloadStatus();
                     }
                 }
@@ -209,15 +208,15 @@ public abstract class F_MusicDownloader implements Serializable {
      * When progress is 0 or less, no text or bar is set. For example, 512 of 2048 bytes gives
      * "25%".
      */
-    public final NotificationCompat.Builder getNotification(int progress, int maks, boolean ended, String title) {
+    public final NotificationCompat.Builder getNotification(int progress, int max, boolean ended, String title) {
         Intent intent = new Intent(context, F_MainActivity.class);
         NotificationCompat.Builder notification = new NotificationCompat.Builder(context, "download")
                 .setOngoing(!ended)
                 .setSmallIcon(android.R.drawable.stat_sys_download)
                 .setContentTitle(title);
         if (progress > 0) {
-            notification.setContentText(((int) ((float) progress / (float) maks * 100f)) + "%");
-            notification.setProgress(maks, progress, false);
+            notification.setContentText(((int) ((float) progress / max * 100f)) + "%");
+            notification.setProgress(max, progress, false);
         }
         return notification;
     }
@@ -249,7 +248,7 @@ public  void  checkParentIsExsit(){
         return this;
     }
 
-    public class CopyAsy extends F_AsyncTaskParallel< Void, Void, java.lang.Boolean> {
+    public class CopyAsy extends F_AsyncTaskParallel< Void, Void, Boolean> {
         public String input ,out;
         public CopyAsy(String input,String out) {
             this.input = input;
@@ -257,7 +256,7 @@ public  void  checkParentIsExsit(){
         }
 
         @Override
-        public java.lang.Boolean doInBackground(Void... voids) {
+        public Boolean doInBackground(Void... voids) {
             // The temporary file is deleted only after it has been copied into downloadDir.
             FileUtil.copyFiles(input, out);
             FileUtil.deleteFiles(input);
