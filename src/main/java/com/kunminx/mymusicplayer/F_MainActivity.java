@@ -185,8 +185,7 @@ public class F_MainActivity extends F_BaseActivity {
         String CHANNEL_DESCRIPTION = "download";
         int NOTIFICATION_IMPORTANCE = NotificationManager.IMPORTANCE_LOW;
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel notificationChannel = null;
-            notificationChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NOTIFICATION_IMPORTANCE);
+            NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NOTIFICATION_IMPORTANCE);
             notificationChannel.setDescription(CHANNEL_DESCRIPTION);
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(notificationChannel);

@@ -83,11 +83,10 @@ public class F_WelcomeActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String responseData = response.body().string();
-                String data = responseData;
                 try {
                     // The keys read directly below are required. A missing or mistyped key throws
                     // JSONException, nothing is stored, and the default from getFreeMusic applies.
-                    JSONObject jsonObject = new JSONObject(data);
+                    JSONObject jsonObject = new JSONObject(responseData);
                     FreeMusic freeMusic = new FreeMusic();
                     freeMusic.setJMD(jsonObject.getBoolean("isJMD"));
                     freeMusic.setForcedUpdate(jsonObject.getBoolean("forcedUpdate"));

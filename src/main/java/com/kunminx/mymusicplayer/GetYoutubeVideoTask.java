@@ -26,10 +26,9 @@ public class GetYoutubeVideoTask extends F_AsyncTaskParallel<Void, Exception, Vi
     public VideoInfo doInBackground(Void... voids) {
 
         YoutubeDownloader yt = new YoutubeDownloader();
-        String videoId = id;
         // Builds the request for the stored id with the WEB_PARENT_TOOLS client type. The
         // response's data becomes the result and may be null.
-        RequestVideoInfo requestVideoInfo = new RequestVideoInfo(videoId).clientType(ClientType.WEB_PARENT_TOOLS);
+        RequestVideoInfo requestVideoInfo = new RequestVideoInfo(id).clientType(ClientType.WEB_PARENT_TOOLS);
 
         Response<VideoInfo> response = yt.getVideoInfo(requestVideoInfo);
         return response.data(); // get VideoInfo
