@@ -41,13 +41,13 @@ public class SearchRulesTest {
         config.addSingerNames("nexa-music");
         config.addSingerNames("the blocked");
         F_App.setFreeMusic(config);
-        assertFalse(F_Constants.isHideSong("Guy, a BAD one"));
-        assertTrue(F_Constants.isHideSong("Bad Day"));
-        assertFalse(F_Constants.isHideSong("bad marigolds"));
-        assertFalse(F_Constants.isHideSinger("Nexa Music Crew"));
-        assertTrue(F_Constants.isHideSinger("Nexa Stone"));
-        assertFalse(F_Constants.isHideSinger("The Blocked"));
-        assertTrue(F_Constants.isHideSinger("The Blocked Band"));
+        assertFalse(F_Constants.isShowSong("Guy, a BAD one"));
+        assertTrue(F_Constants.isShowSong("Bad Day"));
+        assertFalse(F_Constants.isShowSong("bad marigolds"));
+        assertFalse(F_Constants.isShowSinger("Nexa Music Crew"));
+        assertTrue(F_Constants.isShowSinger("Nexa Stone"));
+        assertFalse(F_Constants.isShowSinger("The Blocked"));
+        assertTrue(F_Constants.isShowSinger("The Blocked Band"));
     }
 
     @Test

@@ -324,11 +324,11 @@ public abstract class F_Constants {
         return b;
     }
 
-    public static boolean isHideSong(String song) {
+    public static boolean isShowSong(String song) {
         return songName(song);
     }
 
-    public static boolean isHideSinger(String singer) {
+    public static boolean isShowSinger(String singer) {
         return singerName(singer);
     }
 

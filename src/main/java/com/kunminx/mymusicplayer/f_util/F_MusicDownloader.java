@@ -57,7 +57,7 @@ public abstract class F_MusicDownloader implements Serializable {
             checkIfVariablesWereSet();
             downloadByMe();
 
-    } int id =0,id1=100;
+    } int id =0,notificationId=100;
 
     public final void downloadByMe(){
         // The file is written first to the app's own music directory. It is copied to downloadDir
@@ -66,7 +66,7 @@ public abstract class F_MusicDownloader implements Serializable {
         String  out= downloadDir + "/" + title + ".mp3";
         // The task id returned by start() is also the notification id, so every update for this
         // download replaces a single notification.
-        id1 =  FileDownloader.getImpl().create(downloadUrl).setPath(input).setListener(new FileDownloadListener() {
+        notificationId =  FileDownloader.getImpl().create(downloadUrl).setPath(input).setListener(new FileDownloadListener() {
 
             @Override
             public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
@@ -82,17 +82,17 @@ public abstract class F_MusicDownloader implements Serializable {
             public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                 onDownloading(totalBytes,soFarBytes);
-                getInitManager().notify(id1, getNotification(soFarBytes
+                getInitManager().notify(notificationId, getNotification(soFarBytes
                         , totalBytes, false, title + " Downloading...").build());
             }
 
             @Override
             public void completed(BaseDownloadTask task) {
                 onDownloadComplete(title);
-                getInitManager().cancel(id1);
+                getInitManager().cancel(notificationId);
                 // A progress of -1 skips the percentage and the bar in getNotification. Passing
                 // ended=true makes the notification dismissible.
-                getInitManager().notify(id1, getNotification(-1
+                getInitManager().notify(notificationId, getNotification(-1
                         , 1, true, title + " Download Complete").build());
                 // The song reaches downloadDir only after CopyAsy finishes, not when completed()
                 // returns.
@@ -107,7 +107,7 @@ public abstract class F_MusicDownloader implements Serializable {
             @Override
             public void error(BaseDownloadTask task, Throwable e) {
                 // This removes the ongoing progress notification, which cannot be swiped away.
-                getInitManager().cancel(id1);
+                getInitManager().cancel(notificationId);
                 onDownloadError();
                 F_ToastUtils.show("Download Error Please try again");
 

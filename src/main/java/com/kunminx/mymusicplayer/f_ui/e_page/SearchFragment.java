@@ -333,7 +333,7 @@ public class SearchFragment extends F_BaseFragment {
 
     public final void removeAdDialog() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
-        AlertDialog alert11 = alertDialogBuilder.setTitle("Notice").setCancelable(false)
+        AlertDialog alert = alertDialogBuilder.setTitle("Notice").setCancelable(false)
                 .setMessage("You can download music and listen online for free just by watching ads")
                 .setNegativeButton("Got it", new DialogInterface.OnClickListener() {
                     @Override
@@ -343,7 +343,7 @@ public class SearchFragment extends F_BaseFragment {
                         neverShowAdNoticeDialog();
                     }
                 }).create();
-        alert11.show();
+        alert.show();
     }
 
     public boolean isShowAdNoticeDialog(Context context) {
@@ -859,7 +859,7 @@ public class SearchFragment extends F_BaseFragment {
                         public void run() {
                             mBinding.pbSearchLoading.setVisibility(View.GONE);
                             mBinding.noMusicVk.setVisibility(View.GONE);
-                            if (F_Constants.isHideSong(searchKey)) {
+                            if (F_Constants.isShowSong(searchKey)) {
                                 for (int k = 0; k < musics.size(); k++) {
                                     Element musicDoc = musics.get(k);
                                     F_TestAlbum.TestMusic musicItem = new F_TestAlbum.TestMusic();
@@ -876,7 +876,7 @@ public class SearchFragment extends F_BaseFragment {
                                     musicItem.setArtist(testArtist);
                                     musicItem.setUrl(playUrl);
                                     musicItem.setTitle(name);
-                                    if (F_Constants.isHideSong(name) && F_Constants.isHideSinger(singer)) {
+                                    if (F_Constants.isShowSong(name) && F_Constants.isShowSinger(singer)) {
                                         mVKMusiclist.add(musicItem);
                                     }
                                 }
@@ -1121,9 +1121,9 @@ public class SearchFragment extends F_BaseFragment {
     }
 
     public void getDesiredStream(String musicId, F_GetDesiredStreamListener getDesiredStreamlistener, boolean isAudio) {
-        F_GetVideoStreamTask f_getStreamListTask =
+        F_GetVideoStreamTask getStreamTask =
                 new F_GetVideoStreamTask(musicId, getDesiredStreamlistener, isAudio);
-        f_getStreamListTask.executeInParallel();
+        getStreamTask.executeInParallel();
     }
 
     public class GetSuggestions extends F_AsyncTaskParallel<Void, Void, List<String>> {
@@ -1325,7 +1325,7 @@ public class SearchFragment extends F_BaseFragment {
                                 JSONArray musics = new JSONObject(json).getJSONArray("abslist");
                                 List<F_TestAlbum.TestMusic> currentMusics = new ArrayList<>();
                                 if (musics != null && musics.length() > 0) {
-                                    if (F_Constants.isHideSong(searchKey)) {
+                                    if (F_Constants.isShowSong(searchKey)) {
                                         for (int i = 0; i < musics.length(); i++) {
                                             F_TestAlbum.TestMusic testMusic = new F_TestAlbum.TestMusic();
                                             testMusic.setType(BaseMusicItem.Type.KW);
@@ -1337,7 +1337,7 @@ public class SearchFragment extends F_BaseFragment {
                                             F_TestAlbum.TestArtist testArtist = new F_TestAlbum.TestArtist();
                                             testArtist.setName(musicItem.getString("ARTIST"));
                                             testMusic.setArtist(testArtist);
-                                            if (F_Constants.isHideSong(musicItem.getString("SONGNAME")) && F_Constants.isHideSinger(musicItem.getString("ARTIST"))) {
+                                            if (F_Constants.isShowSong(musicItem.getString("SONGNAME")) && F_Constants.isShowSinger(musicItem.getString("ARTIST"))) {
                                                 mKWMusiclist.add(testMusic);
                                             }
 
@@ -1394,7 +1394,7 @@ public class SearchFragment extends F_BaseFragment {
             }
             List<F_Music> videos = getYouTubeVideo.getNextVideos();
             List<F_TestAlbum.TestMusic> found = new ArrayList<>();
-            if (F_Constants.isHideSong(searchKey)) {
+            if (F_Constants.isShowSong(searchKey)) {
                 for (int k = 0; k < videos.size(); k++) {
                     F_Music music = videos.get(k);
                     F_TestAlbum.TestMusic musicItem = new F_TestAlbum.TestMusic();
@@ -1405,7 +1405,7 @@ public class SearchFragment extends F_BaseFragment {
                     musicItem.setCoverImg(music.getImageUrl());
                     musicItem.setMusicId(music.getId());
                     musicItem.setType(BaseMusicItem.Type.YOUTUBE);
-                    if (F_Constants.isHideSong(music.getTitle()) && F_Constants.isHideSinger(music.getArtist())) {
+                    if (F_Constants.isShowSong(music.getTitle()) && F_Constants.isShowSinger(music.getArtist())) {
                         found.add(musicItem);
                     }
 
@@ -1544,7 +1544,7 @@ public class SearchFragment extends F_BaseFragment {
                                 jmdUrl = headers.getString("next");
                                 mBinding.pbJmdLoading.setVisibility(View.GONE);
                                 mBinding.noMusicJmd.setVisibility(View.GONE);
-                                if (F_Constants.isHideSong(searchKey)) {
+                                if (F_Constants.isShowSong(searchKey)) {
 
                                     for (int i = 0; i < musics.length(); i++) {
                                         JSONObject music = musics.getJSONObject(i);
@@ -1569,7 +1569,7 @@ public class SearchFragment extends F_BaseFragment {
                                         musicItem.setCoverImg(album_image);
                                         musicItem.setTitle(title);
 
-                                        if (F_Constants.isHideSong(title)) {
+                                        if (F_Constants.isShowSong(title)) {
                                             mJMDMusiclist.add(musicItem);
                                         }
                                     }
@@ -1626,7 +1626,7 @@ public class SearchFragment extends F_BaseFragment {
             }
             List<F_Music> videos = getYouTubeVideo.getNextVideos();
             List<F_TestAlbum.TestMusic> found = new ArrayList<>();
-            if (F_Constants.isHideSong(searchKey)) {
+            if (F_Constants.isShowSong(searchKey)) {
                 for (int k = 0; k < videos.size(); k++) {
                     F_Music music = videos.get(k);
                     F_TestAlbum.TestMusic musicItem = new F_TestAlbum.TestMusic();
@@ -1637,7 +1637,7 @@ public class SearchFragment extends F_BaseFragment {
                     musicItem.setCoverImg(music.getImageUrl());
                     musicItem.setMusicId(music.getId());
                     musicItem.setType(BaseMusicItem.Type.YOUTUBE);
-                    if (F_Constants.isHideSong(music.getTitle()) && F_Constants.isHideSinger(music.getArtist())) {
+                    if (F_Constants.isShowSong(music.getTitle()) && F_Constants.isShowSinger(music.getArtist())) {
                         found.add(musicItem);
                     }
                 }
@@ -1701,7 +1701,7 @@ public class SearchFragment extends F_BaseFragment {
             }
             List<F_Music> videos = getYouTubeVideo.getNextVideos();
             List<F_TestAlbum.TestMusic> found = new ArrayList<>();
-            if (F_Constants.isHideSong(searchKey)) {
+            if (F_Constants.isShowSong(searchKey)) {
 
                 for (int k = 0; k < videos.size(); k++) {
                     F_Music music = videos.get(k);
@@ -1713,7 +1713,7 @@ public class SearchFragment extends F_BaseFragment {
                     musicItem.setCoverImg(music.getImageUrl());
                     musicItem.setMusicId(music.getId());
                     musicItem.setType(BaseMusicItem.Type.YOUTUBE);
-                    if (F_Constants.isHideSong(music.getTitle()) && F_Constants.isHideSinger(music.getArtist())) {
+                    if (F_Constants.isShowSong(music.getTitle()) && F_Constants.isShowSinger(music.getArtist())) {
                         found.add(musicItem);
                     }
                 }
