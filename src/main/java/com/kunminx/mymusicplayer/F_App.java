@@ -84,7 +84,7 @@ public class F_App extends Application implements ViewModelStoreOwner {
     public void setWebView() {
         // On API 28+, each process needs its own WebView data directory, so the process name is
         // used as the suffix.
-        if(Build.VERSION.SDK_INT>=28) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.P) {
             String processName = getProcessName(this);
             WebView.setDataDirectorySuffix(processName);
         }

@@ -183,8 +183,8 @@ public abstract class F_MusicDownloader implements Serializable {
                         Uri downloadedFileLocation = Uri.parse(filename);
                     } else {
                         int column = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON));
-                        Handler handler1 = new Handler(Looper.getMainLooper());
-                         handler1.post(new Runnable() {
+                        Handler handler = new Handler(Looper.getMainLooper());
+                         handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 F_ToastUtils.show( "Download Fail");
